@@ -69,7 +69,7 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
      * categoryIcons[i], so the icon array must be at least as long, or an
      * ArrayIndexOutOfBoundsException is thrown. The order here is the order of the category bar.
      */
-    String[] categoryNames =  {"Emoji", "Food", "Animals", "Love","Charachters"};
+    String[] categoryNames =  {"Emoji", "Food", "Animals", "Love","Character"};
     int[] categoryIcons = {R.drawable.emoji1, R.drawable.fruit, R.drawable.animals1, R.drawable.lovestickers, R.drawable.mrbean};
 
     /**
@@ -161,8 +161,8 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
     private void updateSpanCount() {
         final int cellSize = getResources()
                 .getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
-        int pos = layoutManager.Z1();
-        StickerViewHolder viewHolder = (StickerViewHolder) stickerRecycler.X(pos);
+        int pos = layoutManager.findFirstVisibleItemPosition();
+        StickerViewHolder viewHolder = (StickerViewHolder) stickerRecycler.findViewHolderForAdapterPosition(pos);
         if (viewHolder != null) {
             int oneColumnSize =
                     Math.max(viewHolder.imageRowView.getMeasuredWidth() / cellSize, 1);
@@ -178,17 +178,17 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
         });
         stickerRecycler.setAdapter(stickerAdapter);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.C2(RecyclerView.VERTICAL);
-        androidx.recyclerview.widget.d_2 dividerItemDecoration = new androidx.recyclerview.widget.d_2(stickerRecycler.getContext(),
-                layoutManager.p2());
-        stickerRecycler.h(dividerItemDecoration);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(stickerRecycler.getContext(),
+                layoutManager.getOrientation());
+        stickerRecycler.addItemDecoration(dividerItemDecoration);
         stickerRecycler.setLayoutManager(layoutManager);
         // layoutManager is assigned a few lines above, before this listener is registered.
         // updateSpanCount dereferences it on the first layout, so keep that order. The listener is
         // never removed here, so it fires for the life of the view tree.
         stickerRecycler.getViewTreeObserver().addOnGlobalLayoutListener(this::updateSpanCount);
 
-        stickerAdapter.h();
+        stickerAdapter.notifyDataSetChanged();
     }
     /**
      * Offers a rewarded ad through a dialog. The "yes" button shows the ad, and the "No" button
@@ -196,12 +196,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
      * back in the click listener.
      */
     void showUnlockDialog() {
-        androidx.appcompat.app.b_2.a builder
-                = new androidx.appcompat.app.b_2.a(this);
-        builder.p("Unlock Sticker");
-        builder.h("Watch Ad to unlock the Sticker Pack");
+        androidx.appcompat.app.AlertDialog.Builder builder
+                = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("Unlock Sticker");
+        builder.setMessage("Watch Ad to unlock the Sticker Pack");
         builder
-                .m(
+                .setPositiveButton(
                         "yes",
                         new DialogInterface
                                 .OnClickListener() {
@@ -217,7 +217,7 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                                     rewardedAd.c(StickerPackListActivity.this, StickerPackListActivity.this);
             }
         });
-        builder.i(
+        builder.setNegativeButton(
                         "No",
                         new DialogInterface
                                 .OnClickListener() {
@@ -231,7 +231,7 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                                                   }
                         });
 
-        androidx.appcompat.app.b_2 alert = builder.a();
+        androidx.appcompat.app.AlertDialog alert = builder.create();
         alert.show();
     }
     /**
@@ -1246,10 +1246,10 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(StickerPackListActivity.this, SecondStickerPackListScreen.class);
-                // The full list goes under "sticker_pack_list", the key this activity itself reads
-                // at launch, not under "NewFilteredList" as the tiles use. This screen then
-                // finishes. Passing 0, 0 right after finish() suppresses the transition animation.
-                intent.putParcelableArrayListExtra("sticker_pack_list", allPacks);
+                // The full list goes under "NewFilteredList", the key the tiles use and the second
+                // screen reads. This screen then finishes. Passing 0, 0 right after finish()
+                // suppresses the transition animation.
+                intent.putParcelableArrayListExtra("NewFilteredList", allPacks);
                 startActivity(intent);
                 finish();
                 overridePendingTransition( 0, 0);
@@ -1257,7 +1257,7 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
             }
         });
         stickerRecycler = findViewById(R.id.sticker_pack_list);
-        // The same key the icon button uses when it relaunches a list screen. This replaces the
+        // The key the launcher puts the shipped packs under. This replaces the
         // empty list built at field initialisation. Later code calls allPacks.size() and iterates
         // allPacks with no null check, so the launching intent must carry this extra.
         allPacks = getIntent().getParcelableArrayListExtra("sticker_pack_list");
@@ -1569,7 +1569,7 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                 // on the UI thread. The list passed in is the array from doInBackground wrapped by
                 // Arrays.asList, which has a fixed size.
                 activity.stickerAdapter.setStickerPackList(stickerPacks);
-                activity.stickerAdapter.h();
+                activity.stickerAdapter.notifyDataSetChanged();
             }
         }
     }
