@@ -57,11 +57,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
     private StickerLoadTask loadTask;
     CategoryAdapter categoryAdapter;
     /**
-     * Written only in i() and read only by the pack click listener. Both start at 0, so they
-     * compare equal until the first reward.
+     * Written only in i() and logged by the pack click listener. Both start at 0.
      */
     private int rewardCount;
     private int prevRewardCount;
+    /** The pack whose unlock dialog was offered last; i() adds it once the ad's reward is earned. */
+    private StickerPack lockedPack;
     private int clickCounter = 0;
     ArrayList<CategoryItem> categories = new ArrayList<>();
     /**
@@ -127,6 +128,8 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
             // click never waits on an ad. rewardedAd stays null until the first successful load,
             // and loadRewardedAd runs only after ad initialisation completes.
             if (rewardedAd != null) {
+                // The pack waits here until the ad's reward arrives in i().
+                lockedPack = sticker;
                 showUnlockDialog();
             }
             else
@@ -135,16 +138,6 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
             }
             Log.e("-->Activity_Admob", "reward "+rewardCount);
             Log.e("-->Activity_Admob", "Prevreward "+prevRewardCount);
-            // This comparison runs right after showUnlockDialog returns, not after the ad is
-            // watched. It sees the values left by the latest earlier i() call. For example, a
-            // first reward of amount 1 gives prevRewardCount 0 and rewardCount 2, so they differ.
-            // A second reward of amount 1 gives 2 and 2, so they match.
-            if(rewardCount!=prevRewardCount)
-            {
-
-                addStickerPack(sticker.identifier, sticker.name);
-
-            }
         }
         else{
             addStickerPack(sticker.identifier, sticker.name);
@@ -192,8 +185,7 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
     }
     /**
      * Offers a rewarded ad through a dialog. The "yes" button shows the ad, and the "No" button
-     * runs no code. The pack is not added from here. Adding depends on the reward counts checked
-     * back in the click listener.
+     * runs no code. The pack is not added from here. The earned reward adds it in i().
      */
     void showUnlockDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder
@@ -290,6 +282,10 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
         prevRewardCount = rewardCount;
         int rewardAmount = reward.w();
         rewardCount = rewardAmount + 1;
+        if (lockedPack != null) {
+            addStickerPack(lockedPack.identifier, lockedPack.name);
+            lockedPack = null;
+        }
     }
     @Override
     public void onClick(View v) {
@@ -1225,7 +1221,7 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
         // Not cancelable, so the dialog shown on each edit stays up until a search timer's
         // onFinish dismisses it.
         progressDialog.setCancelable(false);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         initViews();
         // The rewarded ad is requested only from this completion callback and again after each
         // dismissal. Until the callback runs, every fifth pack click adds the pack directly.

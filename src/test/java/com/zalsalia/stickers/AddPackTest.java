@@ -2,6 +2,7 @@ package com.zalsalia.stickers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +85,7 @@ public class AddPackTest {
     }
 
     @Test
-    public void everyFifthAddOffersTheRewardedAdAndTheRewardCounts() {
+    public void everyFifthAddWaitsForTheRewardedAd() {
         StickerPackListActivity list = Screens.openList();
         Screens.idle(Duration.ofMillis(500));
         for (int i = 1; i <= 5; i++) {
@@ -95,9 +96,11 @@ public class AddPackTest {
         assertEquals("Unlock Sticker", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle(Duration.ofMillis(500));
+        assertEquals("food_burger", shadowOf(list).getNextStartedActivity().getStringExtra("sticker_pack_id"));
+        assertNull(shadowOf(list).getNextStartedActivity());
         for (int i = 6; i <= 10; i++) {
             tapAdd(list, "Food Burger");
-            assertTrue(shadowOf(list).getNextStartedActivity() != null);
+            assertEquals(i < 10, shadowOf(list).getNextStartedActivity() != null);
         }
     }
 
