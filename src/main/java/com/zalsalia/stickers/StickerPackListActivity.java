@@ -17,10 +17,23 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.formats.k;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import category.list.adapter.CategoryAdapter;
 import category.list.adapter.CategoryItem;
@@ -30,14 +43,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class StickerPackListActivity extends StickerBaseActivity implements com.google.android.gms.ads.s, View.OnClickListener {
+public class StickerPackListActivity extends StickerBaseActivity implements OnUserEarnedRewardListener, View.OnClickListener {
     ArrayList<StickerPack> allPacks = new ArrayList<>();
     ArrayList<StickerPack> searchResults = new ArrayList<>();
     EditText searchEditText;
     ProgressDialog progressDialog;
     Button iconButton;
-    public com.google.android.gms.ads.j0.a rewardedAd;
-    com.google.android.gms.ads.n interstitialAd;
+    public RewardedAd rewardedAd;
+    InterstitialAd interstitialAd;
     /**
      * Static, so every instance of this screen shares the value. onClick sets it on any tile tap
      * before the switch runs, including taps whose id has no case.
@@ -57,11 +70,14 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
     private StickerLoadTask loadTask;
     CategoryAdapter categoryAdapter;
     /**
-     * Written only in i() and logged by the pack click listener. Both start at 0.
+     * Written only in onUserEarnedReward() and logged by the pack click listener. Both start at 0.
      */
     private int rewardCount;
     private int prevRewardCount;
-    /** The pack whose unlock dialog was offered last; i() adds it once the ad's reward is earned. */
+    /**
+     * The pack whose unlock dialog was offered last; onUserEarnedReward() adds it once the ad's
+     * reward is earned.
+     */
     private StickerPack lockedPack;
     private int clickCounter = 0;
     ArrayList<CategoryItem> categories = new ArrayList<>();
@@ -79,34 +95,34 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
      * rewardedAd keeps its earlier value, which is null before any success.
      */
     private void loadRewardedAd() {
-        com.google.android.gms.ads.j0.a.a(StickerPackListActivity.this, getString(R.string.admob_rewardad),
-                new f.a().d(), new com.google.android.gms.ads.j0.b_2() {
+        RewardedAd.load(StickerPackListActivity.this, getString(R.string.admob_rewardad),
+                new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
-                    public void a(com.google.android.gms.ads.o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("-->Activity_Admob", "onAdFailedToLoad");
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.j0.a rewardedAd) {
+                    public void onAdLoaded(RewardedAd rewardedAd) {
                         StickerPackListActivity.this.rewardedAd = rewardedAd;
                         Log.e("-->Activity_Admob", "onAdLoaded");
-                        StickerPackListActivity.this.rewardedAd.b(new m() {
+                        StickerPackListActivity.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed; loads the next ad.
                                 Log.i("-->Activity_Admob", "onAdDismissedFullScreenContent");
                                 loadRewardedAd();
                             }
 
                             @Override
-                            public void b(com.google.android.gms.ads.a adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.i("-->Activity_Admob", "onAdFailedToShowFullScreenContent");
-                                Log.wtf("LOADING_ADD", "FAILED"+adError.c());
+                                Log.wtf("LOADING_ADD", "FAILED"+adError.getMessage());
                             }
 
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
                                 Log.i("-->Activity_Admob", "onAdShowedFullScreenContent");
                             }
@@ -128,7 +144,7 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
             // click never waits on an ad. rewardedAd stays null until the first successful load,
             // and loadRewardedAd runs only after ad initialisation completes.
             if (rewardedAd != null) {
-                // The pack waits here until the ad's reward arrives in i().
+                // The pack waits here until the ad's reward arrives in onUserEarnedReward().
                 lockedPack = sticker;
                 showUnlockDialog();
             }
@@ -185,7 +201,8 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
     }
     /**
      * Offers a rewarded ad through a dialog. The "yes" button shows the ad, and the "No" button
-     * runs no code. The pack is not added from here. The earned reward adds it in i().
+     * runs no code. The pack is not added from here. The earned reward adds it in
+     * onUserEarnedReward().
      */
     void showUnlockDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder
@@ -203,10 +220,11 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                                     int which)
                             {
                                     // The activity is passed both as context and as the reward
-                                    // listener it implements, so an earned reward arrives in i()
-                                    // below. rewardedAd must be non-null here, and the pack click
-                                    // listener only opens this dialog after checking that.
-                                    rewardedAd.c(StickerPackListActivity.this, StickerPackListActivity.this);
+                                    // listener it implements, so an earned reward arrives in
+                                    // onUserEarnedReward() below. rewardedAd must be non-null
+                                    // here, and the pack click listener only opens this dialog
+                                    // after checking that.
+                                    rewardedAd.show(StickerPackListActivity.this, StickerPackListActivity.this);
             }
         });
         builder.setNegativeButton(
@@ -277,10 +295,10 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
         burgerLayout.setOnClickListener(this);
     }
     @Override
-    public void i(com.google.android.gms.ads.i0.a reward) {
+    public void onUserEarnedReward(RewardItem reward) {
         Log.i("-->Activity_Admob", "onUserEarnedReward");
         prevRewardCount = rewardCount;
-        int rewardAmount = reward.w();
+        int rewardAmount = reward.getAmount();
         rewardCount = rewardAmount + 1;
         if (lockedPack != null) {
             addStickerPack(lockedPack.identifier, lockedPack.name);
@@ -294,12 +312,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
         clickStatus = "Clicked";
         switch (id) {
             case R.id.emoji3did1:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -342,12 +360,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.emojixmax:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -385,12 +403,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.maskid1:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -428,12 +446,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.halloweenid1:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -471,12 +489,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.socialid1:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -513,12 +531,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                 }
                 break;
             case R.id.pocoyoid1:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -555,12 +573,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                 }
                 break;
             case R.id.vegetablesid2:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -598,12 +616,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.Fruitsid2:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -640,12 +658,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                 }
                 break;
             case R.id.Cakesid2:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -682,12 +700,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                 }
                 break;
             case R.id.Cookiesid2:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -725,12 +743,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.Burgerid2:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -767,12 +785,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                 }
                 break;
             case R.id.Animal1id6:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -813,12 +831,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.Animal2id6:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -857,12 +875,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.loveemojiid3:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -899,12 +917,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                 }
                 break;
             case R.id.lovestickersid5:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -942,12 +960,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.lipid3:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -985,12 +1003,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.Mrbeanid4:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -1030,12 +1048,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                 }
                 break;
             case R.id.Charlieid4:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -1073,12 +1091,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.DonaldTrumpid3:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -1118,12 +1136,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
 
                 break;
             case R.id.babyid3:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -1160,12 +1178,12 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
                 }
                 break;
             case R.id.putinid3:
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
-                            interstitialAd.c(new f.a().d());
+                        public void onAdClosed() {
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                             filteredPacks = new ArrayList<>();
                             for (StickerPack data : allPacks) {
                                 String name = data.name.toLowerCase();
@@ -1225,18 +1243,18 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
         initViews();
         // The rewarded ad is requested only from this completion callback and again after each
         // dismissal. Until the callback runs, every fifth pack click adds the pack directly.
-        com.google.android.gms.ads.q.a(this, new com.google.android.gms.ads.d0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 loadRewardedAd();
             }
         });
 
-        interstitialAd = new com.google.android.gms.ads.n(StickerPackListActivity.this);
-        interstitialAd.f(getString(R.string.adMobinter));
-        f adReqstInterstitial = new f.a()
-                .d();
-        interstitialAd.c(adReqstInterstitial);
+        interstitialAd = new InterstitialAd(StickerPackListActivity.this);
+        interstitialAd.setAdUnitId(getString(R.string.adMobinter));
+        AdRequest adReqstInterstitial = new AdRequest.Builder()
+                .build();
+        interstitialAd.loadAd(adReqstInterstitial);
         iconButton = findViewById(R.id.icon);
         iconButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1260,19 +1278,19 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
         setupStickerList(allPacks);
         // Loads one native ad for the template view. When the ad arrives, the template is styled
         // and filled. Nothing is shown there if no ad loads.
-        com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(StickerPackListActivity.this,getString(R.string.admob_native_advance));
-        builder.e(new k.a() {
+        AdLoader.Builder builder = new AdLoader.Builder(StickerPackListActivity.this,getString(R.string.admob_native_advance));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void x(k unifiedNativeAd) {
-                com.google.android.ads.nativetemplates.a styles = new
-                        com.google.android.ads.nativetemplates.a.a_2().a();
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                NativeTemplateStyle styles = new
+                        NativeTemplateStyle.Builder().build();
                 TemplateView template = findViewById(R.id.my_template);
                 template.setStyles(styles);
                 template.setNativeAd(unifiedNativeAd);
             }
         });
-        com.google.android.gms.ads.e_2 adLoader = builder.a();
-        adLoader.a(new f.a().d());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
         // Builds one CategoryItem per name, pairing each name with the icon at the same index.
@@ -1291,14 +1309,14 @@ public class StickerPackListActivity extends StickerBaseActivity implements com.
             @Override
             public void onCategoryClick(String category) {
                 // show ads
-                if (interstitialAd.b()) {
-                    interstitialAd.i();
-                    interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void A() {
+                        public void onAdClosed() {
                             // In the category ad branch, the next interstitial request is sent
                             // before any filtering, just as the tile cases do.
-                            interstitialAd.c(new f.a().d());
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
 
                             // The ad branch and the else branch below repeat the same five-way
                             // filter. A change to the matching rules has to be made in both.

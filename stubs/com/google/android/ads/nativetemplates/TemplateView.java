@@ -1,4 +1,4 @@
-/* Stand-in for the native templates of the Google Mobile Ads SDK (not rebuilt here): it keeps the names that the app calls. */
+/* Stand-in for the native templates of the Google Mobile Ads SDK (not rebuilt here): only the members that the app calls. */
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.formats.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** Shows a native ad: a plain placeholder with the word "Ad" once it has one. */
 public class TemplateView extends FrameLayout {
@@ -15,10 +15,10 @@ public class TemplateView extends FrameLayout {
     }
 
     /** The blank ads have no parts to style. */
-    public void setStyles(a styles) {
+    public void setStyles(NativeTemplateStyle styles) {
     }
 
-    public void setNativeAd(k nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         removeAllViews();
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");
