@@ -173,9 +173,9 @@ public class StickerPackListActivity extends StickerBaseActivity implements OnUs
         int pos = layoutManager.findFirstVisibleItemPosition();
         StickerViewHolder viewHolder = (StickerViewHolder) stickerRecycler.findViewHolderForAdapterPosition(pos);
         if (viewHolder != null) {
-            int oneColumnSize =
+            int columnsThatFit =
                     Math.max(viewHolder.imageRowView.getMeasuredWidth() / cellSize, 1);
-            int numColumns = Math.min(5, oneColumnSize);
+            int numColumns = Math.min(5, columnsThatFit);
             stickerAdapter.setMaxPreviewsPerRow(numColumns);
         }
     }
@@ -241,8 +241,7 @@ public class StickerPackListActivity extends StickerBaseActivity implements OnUs
                                                   }
                         });
 
-        androidx.appcompat.app.AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
     /**
      * Must run after setContentView. Every id below must exist in activity_sticker_pack_list, or
@@ -251,27 +250,27 @@ public class StickerPackListActivity extends StickerBaseActivity implements OnUs
      */
     public void initViews()
     {
-        emoji3dLayout = (LinearLayout) findViewById(R.id.emoji3did1);
-        maskLayout = (LinearLayout) findViewById(R.id.maskid1);
-        halloweenLayout = (LinearLayout) findViewById(R.id.halloweenid1);
-        socialLayout = (LinearLayout) findViewById(R.id.socialid1);
-        emojiXmaxLayout = (LinearLayout) findViewById(R.id.emojixmax);
-        pocoyoLayout = (LinearLayout) findViewById(R.id.pocoyoid1);
-        vegetablesLayout = (LinearLayout) findViewById(R.id.vegetablesid2);
-        fruitsLayout = (LinearLayout) findViewById(R.id.Fruitsid2);
-        cakesLayout = (LinearLayout) findViewById(R.id.Cakesid2);
-        cookiesLayout = (LinearLayout) findViewById(R.id.Cookiesid2);
-        burgerLayout = (LinearLayout) findViewById(R.id.Burgerid2);
-        animal1Layout = (LinearLayout) findViewById(R.id.Animal1id6);
-        animal2Layout = (LinearLayout) findViewById(R.id.Animal2id6);
-        loveEmojiLayout = (LinearLayout) findViewById(R.id.loveemojiid3);
-        loveStickersLayout = (LinearLayout) findViewById(R.id.lovestickersid5);
-        lipLayout = (LinearLayout) findViewById(R.id.lipid3);
-        mrBeanLayout = (LinearLayout) findViewById(R.id.Mrbeanid4);
-        charlieLayout = (LinearLayout) findViewById(R.id.Charlieid4);
-        donaldTrumpLayout = (LinearLayout) findViewById(R.id.DonaldTrumpid3);
-        babyLayout = (LinearLayout) findViewById(R.id.babyid3);
-        putinLayout = (LinearLayout) findViewById(R.id.putinid3);
+        emoji3dLayout = findViewById(R.id.emoji3did1);
+        maskLayout = findViewById(R.id.maskid1);
+        halloweenLayout = findViewById(R.id.halloweenid1);
+        socialLayout = findViewById(R.id.socialid1);
+        emojiXmaxLayout = findViewById(R.id.emojixmax);
+        pocoyoLayout = findViewById(R.id.pocoyoid1);
+        vegetablesLayout = findViewById(R.id.vegetablesid2);
+        fruitsLayout = findViewById(R.id.Fruitsid2);
+        cakesLayout = findViewById(R.id.Cakesid2);
+        cookiesLayout = findViewById(R.id.Cookiesid2);
+        burgerLayout = findViewById(R.id.Burgerid2);
+        animal1Layout = findViewById(R.id.Animal1id6);
+        animal2Layout = findViewById(R.id.Animal2id6);
+        loveEmojiLayout = findViewById(R.id.loveemojiid3);
+        loveStickersLayout = findViewById(R.id.lovestickersid5);
+        lipLayout = findViewById(R.id.lipid3);
+        mrBeanLayout = findViewById(R.id.Mrbeanid4);
+        charlieLayout = findViewById(R.id.Charlieid4);
+        donaldTrumpLayout = findViewById(R.id.DonaldTrumpid3);
+        babyLayout = findViewById(R.id.babyid3);
+        putinLayout = findViewById(R.id.putinid3);
         animal1Layout.setOnClickListener(this);
         animal2Layout.setOnClickListener(this);
         loveEmojiLayout.setOnClickListener(this);
@@ -298,8 +297,7 @@ public class StickerPackListActivity extends StickerBaseActivity implements OnUs
     public void onUserEarnedReward(RewardItem reward) {
         Log.i("-->Activity_Admob", "onUserEarnedReward");
         prevRewardCount = rewardCount;
-        int rewardAmount = reward.getAmount();
-        rewardCount = rewardAmount + 1;
+        rewardCount = reward.getAmount() + 1;
         if (lockedPack != null) {
             addStickerPack(lockedPack.identifier, lockedPack.name);
             lockedPack = null;
@@ -1252,9 +1250,7 @@ public class StickerPackListActivity extends StickerBaseActivity implements OnUs
 
         interstitialAd = new InterstitialAd(StickerPackListActivity.this);
         interstitialAd.setAdUnitId(getString(R.string.adMobinter));
-        AdRequest adReqstInterstitial = new AdRequest.Builder()
-                .build();
-        interstitialAd.loadAd(adReqstInterstitial);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         iconButton = findViewById(R.id.icon);
         iconButton.setOnClickListener(new View.OnClickListener() {
             @Override
